@@ -76,8 +76,8 @@ public class SaveDocumentAdapter extends RecyclerView.Adapter<SaveDocumentAdapte
                 Uri fileUri = FileProvider.getUriForFile(activity, "com.camscanner.docscanner.provider", file);
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 intent1.setDataAndType(fileUri, "application/pdf");
-                // The viewer is not kept in the back stack once the user leaves it.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                // The viewer may read the file, and is not kept in the back stack once the user leaves it.
+                intent1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent1);
             }
         });

@@ -87,6 +87,7 @@ public class MainActivityTest {
             if (pdf) {
                 assertEquals(Intent.ACTION_VIEW, opened.getAction());
                 assertEquals("application/pdf", opened.getType());
+                assertTrue((opened.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
                 assertEquals("content://com.camscanner.docscanner.provider/documents/scan.pdf", opened.getData().toString());
             } else {
                 assertEquals(FinalActivity.class.getName(), opened.getComponent().getClassName());
