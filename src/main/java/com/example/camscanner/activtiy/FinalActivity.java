@@ -104,9 +104,9 @@ public class FinalActivity extends AppCompatActivity {
         messanger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "messamger" must match the case label in shareImage letter for letter. Any
+                // "messenger" must match the case label in shareImage letter for letter. Any
                 // unmatched string falls through to the unrestricted chooser.
-                shareImage("messamger");
+                shareImage("messenger");
 
 
             }
@@ -162,7 +162,7 @@ public class FinalActivity extends AppCompatActivity {
                 intent.setPackage("com.instagram.android");
                 startActivity(Intent.createChooser(intent,"Share with"));
                 break;
-            case "messamger":
+            case "messenger":
                 intent.setPackage("com.facebook.orca");
                 startActivity(Intent.createChooser(intent,"Share with"));
                 break;
